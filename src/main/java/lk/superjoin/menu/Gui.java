@@ -1,0 +1,85 @@
+package lk.superjoin.menu;
+
+import org.bukkit.Bukkit;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.inventory.InventoryClickEvent;
+import org.bukkit.inventory.Inventory;
+
+public class Gui implements Listener {
+    /**
+     * One inventory is shared by every player. openInv rewrites slots 0-3 from the opener's data
+     * before showing it.
+     */
+    static Inventory inv = Bukkit.createInventory(null,9,"SuperJoin功能选择菜单");
+    public Gui(){}
+    public static void openInv(Player p){
+        // Slots 0-3 map to Title, ActionBar, Lightning and Particle. A true flag shows the "off"
+        // pane, false the "on" pane.
+        if(PlayerDataFile.getData(p).getBoolean("Title")){
+            inv.setItem(0, Items.none);
+        }else{
+            inv.setItem(0, Items.on);
+        }
+        if(PlayerDataFile.getData(p).getBoolean("ActionBar")){
+            inv.setItem(1, Items.none_2);
+        }else{
+            inv.setItem(1, Items.on_2);
+        }
+        if(PlayerDataFile.getData(p).getBoolean("Lightning")){
+            inv.setItem(2, Items.none_3);
+        }else{
+            inv.setItem(2, Items.on_3);
+        }
+        if(PlayerDataFile.getData(p).getBoolean("Particle")){
+            inv.setItem(3, Items.none_4);
+        }else{
+            inv.setItem(3, Items.on_4);
+        }
+        p.openInventory(inv);
+    }
+    @EventHandler
+    void onClick(InventoryClickEvent e){
+        // Every click while this menu is on top is cancelled, including clicks in the player's own
+        // inventory, so no item can be moved.
+        if(e.getInventory().equals(inv)){
+            e.setCancelled(true);
+            if((e.getWhoClicked() instanceof Player)){
+                Player p = (Player) e.getWhoClicked();
+                // raw slots 0-8 belong to the menu, higher ones to the player's own inventory
+                if(e.getRawSlot() == 0){
+                    // Each click flips the stored flag. A missing key reads false, so the first
+                    // click turns the effect off.
+                    if(PlayerDataFile.getData(p).getBoolean("Title")){
+                        PlayerDataFile.set(p,"Title",false);
+                    }else{
+                        PlayerDataFile.set(p,"Title",true);
+                    }
+                }else if(e.getRawSlot() == 1){
+                    if(PlayerDataFile.getData(p).getBoolean("ActionBar")){
+                        PlayerDataFile.set(p,"ActionBar",false);
+                    }else{
+                        PlayerDataFile.set(p,"ActionBar",true);
+                    }
+                }else if(e.getRawSlot() == 2){
+                    if(PlayerDataFile.getData(p).getBoolean("Lightning")){
+                        PlayerDataFile.set(p,"Lightning",false);
+                    }else{
+                        PlayerDataFile.set(p,"Lightning",true);
+                    }
+                }else if(e.getRawSlot() == 3){
+                    if(PlayerDataFile.getData(p).getBoolean("Particle")){
+                        PlayerDataFile.set(p,"Particle",false);
+                    }else{
+                        PlayerDataFile.set(p,"Particle",true);
+                    }
+                }
+                // Clicks outside slots 0-3 change nothing but still redraw the menu from the file
+                // just saved.
+                p.updateInventory();
+                openInv(p);
+            }
+        }
+    }
+}
