@@ -12,7 +12,7 @@ import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
 
 public class PlayerDataFile {
-    static File data = new File(Main.getMain().getDataFolder(),"playerdata.yml");
+    static File data = new File(Main.getMain().getDataFolder(),"data/playerdata.yml");
     protected static FileConfiguration playerdata;
 
     public static void loadPlayerData(){

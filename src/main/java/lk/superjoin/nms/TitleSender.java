@@ -108,7 +108,7 @@ public class TitleSender {
 		}
 		if (Config.getBoolean("Title.use") && (p.hasPermission("superjoin.use.title") || p.isOp())) {
 			sendTitle(p, PapiHook.sendMsg(p, Config.getString("Title.Title")),
-					Config.getString("Title.Subtitle"), Config.getInt("Title.fadein"),
+					PapiHook.sendMsg(p, Config.getString("Title.Subtitle")), Config.getInt("Title.fadein"),
 					Config.getInt("Title.stay"), Config.getInt("Title.fadeout"));
 		}
 	}

@@ -1,0 +1,17 @@
+package net.minecraft.server.v1_12_R1;
+
+/**
+ * Stand-in for the 1.12 server's plain-text chat component.
+ */
+public class ChatComponentText implements IChatBaseComponent {
+    private final String text;
+
+    public ChatComponentText(String text) {
+        this.text = text;
+    }
+
+    @Override
+    public String getText() {
+        return text;
+    }
+}

@@ -1,0 +1,16 @@
+package org.bukkit.command;
+
+/**
+ * Stand-in for a plug-in command named in plugin.yml.
+ */
+public class Command {
+    private final String name;
+
+    public Command(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+}
