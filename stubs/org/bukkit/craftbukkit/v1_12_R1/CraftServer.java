@@ -82,14 +82,13 @@ public class CraftServer implements Server {
     }
 
     /** Loads the plug-in that plugin.yml names and enables it. */
-    public JavaPlugin start() throws Exception {
+    public void start() throws Exception {
         FileConfiguration description = YamlConfiguration.loadConfiguration(new InputStreamReader(
                 getClass().getClassLoader().getResourceAsStream("plugin.yml"), StandardCharsets.UTF_8));
         commands = description.getConfigurationSection("commands").getKeys(false);
         plugin = (JavaPlugin) Class.forName(description.getString("main")).getDeclaredConstructor().newInstance();
         plugin.init(new File(folder, "plugins/" + description.getString("name")));
         plugin.onEnable();
-        return plugin;
     }
 
     /** Runs one console line, then waits for the asynchronous tasks it started. */
