@@ -43,4 +43,8 @@ public final class Bukkit {
     public static int broadcastMessage(String message) {
         return server.broadcastMessage(message);
     }
+
+    public static boolean isPrimaryThread() {
+        return server.isPrimaryThread();
+    }
 }

@@ -23,4 +23,6 @@ public interface Server {
     int broadcastMessage(String message);
 
     boolean dispatchCommand(CommandSender sender, String commandLine);
+
+    boolean isPrimaryThread();
 }

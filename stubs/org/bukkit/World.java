@@ -27,7 +27,11 @@ public class World {
         return players;
     }
 
+    /** Like a real server, refuses to change the world from any thread but the server's own. */
     public void strikeLightningEffect(Location loc) {
+        if (!Bukkit.isPrimaryThread()) {
+            throw new IllegalStateException("Asynchronous lightning strike");
+        }
         shown.add("lightning: " + loc);
         System.out.println("[" + name + "] lightning: " + loc);
     }

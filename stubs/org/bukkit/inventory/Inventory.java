@@ -12,6 +12,10 @@ public class Inventory {
         this.items = new ItemStack[size];
     }
 
+    public String getTitle() {
+        return title;
+    }
+
     public void setItem(int slot, ItemStack item) {
         items[slot] = item;
     }

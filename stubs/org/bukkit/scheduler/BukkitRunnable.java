@@ -12,4 +12,9 @@ public abstract class BukkitRunnable implements Runnable {
     public void runTaskAsynchronously(JavaPlugin plugin) {
         ((CraftServer) Bukkit.getServer()).runAsync(this);
     }
+
+    /** Runs this task on the server's thread, after the current event. */
+    public void runTask(JavaPlugin plugin) {
+        ((CraftServer) Bukkit.getServer()).runSync(this);
+    }
 }

@@ -94,6 +94,7 @@ public class Main extends JavaPlugin {
             if (p.hasPermission("superjoin.use.menu") || p.isOp()){
                 if (cmd.getName().equalsIgnoreCase("smenu")) {
                     Gui.openInv(p);
+                    return true;
                 }
             }
             if (p.hasPermission("superjoin.admin") || p.isOp()){
@@ -102,6 +103,7 @@ public class Main extends JavaPlugin {
                     // Rereads config.yml only; title.yml, actionbar.yml and sound.yml keep what
                     // was loaded at startup.
                     this.reloadConfig();
+                    return true;
                 }
             }
         }

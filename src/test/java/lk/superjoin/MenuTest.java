@@ -59,6 +59,8 @@ class MenuTest {
         PlayerDataFile.set(server.players.get("Amy"), "Lightning", true);
         run("cmd Amy smenu");
         assertEquals(menu(true, false), last("Amy"));
+        run("join Abe", "perm Abe superjoin.use.menu", "cmd Abe smenu");
+        assertEquals(menu(true, false), "menu: " + server.players.get("Amy").open);
     }
 
     @Test

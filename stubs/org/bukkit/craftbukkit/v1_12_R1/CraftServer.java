@@ -52,6 +52,8 @@ public class CraftServer implements Server {
     /** Every line shown on the console. */
     public final List<String> console = new CopyOnWriteArrayList<>();
     private final Queue<Future<?>> tasks = new ConcurrentLinkedQueue<>();
+    private final Queue<Runnable> syncTasks = new ConcurrentLinkedQueue<>();
+    private final Thread primaryThread = Thread.currentThread();
     private final ExecutorService async = Executors.newCachedThreadPool(r -> {
         Thread t = new Thread(r, "async task");
         t.setDaemon(true);
@@ -91,7 +93,7 @@ public class CraftServer implements Server {
         plugin.onEnable();
     }
 
-    /** Runs one console line, then waits for the asynchronous tasks it started. */
+    /** Runs one console line, then waits for the asynchronous tasks it started and runs the others. */
     public void run(String line) throws Exception {
         String[] words = line.split(" +", 3);
         String verb = words[0];
@@ -119,6 +121,9 @@ public class CraftServer implements Server {
         }
         for (Future<?> task; (task = tasks.poll()) != null; ) {
             task.get();
+        }
+        for (Runnable task; (task = syncTasks.poll()) != null; ) {
+            task.run();
         }
     }
 
@@ -155,6 +160,15 @@ public class CraftServer implements Server {
 
     public void runAsync(Runnable task) {
         tasks.add(async.submit(task));
+    }
+
+    public void runSync(Runnable task) {
+        syncTasks.add(task);
+    }
+
+    @Override
+    public boolean isPrimaryThread() {
+        return Thread.currentThread() == primaryThread;
     }
 
     @Override

@@ -16,9 +16,9 @@ import org.bukkit.scheduler.BukkitRunnable;
 
 public class AsynCore {
     /**
-     * Same steps as Core.SuperJoin. File creation and the title, action bar, lightning, sound and
-     * particle effects each run in their own asynchronous task. Message, potion and commands stay
-     * on the calling thread.
+     * Same steps as Core.SuperJoin. File creation and the title, action bar, sound and particle
+     * effects each run in their own asynchronous task; lightning changes the world, so its task
+     * runs on the server's thread. Message, potion and commands stay on the calling thread.
      */
     public static void AsynSuperJoin(Player p){
         Message.sendJoinMessage(p); //信息
@@ -55,7 +55,7 @@ public class AsynCore {
                 public void run() {
                     Lightning.spawnLightning(p); //闪电
                 }
-            }.runTaskAsynchronously(Main.getMain());
+            }.runTask(Main.getMain());
         }
         // Sounds have no per-player toggle and always play.
         new BukkitRunnable() {

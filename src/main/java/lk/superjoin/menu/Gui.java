@@ -9,12 +9,13 @@ import org.bukkit.inventory.Inventory;
 
 public class Gui implements Listener {
     /**
-     * One inventory is shared by every player. openInv rewrites slots 0-3 from the opener's data
-     * before showing it.
+     * Each opening gets its own inventory with this title; openInv fills slots 0-3 from the
+     * opener's data before showing it.
      */
-    static Inventory inv = Bukkit.createInventory(null,9,"SuperJoin功能选择菜单");
+    static String title = "SuperJoin功能选择菜单";
     public Gui(){}
     public static void openInv(Player p){
+        Inventory inv = Bukkit.createInventory(null,9,title);
         // Slots 0-3 map to Title, ActionBar, Lightning and Particle. A true flag shows the "off"
         // pane, false the "on" pane.
         if(PlayerDataFile.getData(p).getBoolean("Title")){
@@ -43,7 +44,7 @@ public class Gui implements Listener {
     void onClick(InventoryClickEvent e){
         // Every click while this menu is on top is cancelled, including clicks in the player's own
         // inventory, so no item can be moved.
-        if(e.getInventory().equals(inv)){
+        if(e.getInventory().getTitle().equals(title)){
             e.setCancelled(true);
             if((e.getWhoClicked() instanceof Player)){
                 Player p = (Player) e.getWhoClicked();
