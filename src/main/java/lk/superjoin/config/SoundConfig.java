@@ -12,17 +12,17 @@ public class SoundConfig {
     /**
      * Built when the class first loads, so Main.getMain() must already be set by then.
      */
-    static File s = new File(Main.getMain().getDataFolder(), "sound.yml");
+    static File soundFile = new File(Main.getMain().getDataFolder(), "sound.yml");
 
     protected static FileConfiguration sound;
 
     public static void loadSoundConfig() {
-        if (s.exists()) {
+        if (soundFile.exists()) {
             // Missing keys that Config.update adds below reach disk only, not this loaded copy.
-            sound = YamlConfiguration.loadConfiguration(s);
+            sound = YamlConfiguration.loadConfiguration(soundFile);
         } else {
             Main.getMain().saveResource("sound.yml", false);
-            sound = YamlConfiguration.loadConfiguration(s);
+            sound = YamlConfiguration.loadConfiguration(soundFile);
         }
         try {
             Config.update(Main.getMain(), "sound.yml");
@@ -31,9 +31,6 @@ public class SoundConfig {
         }
     }
 
-    /**
-     * The parameter s hides the static file field s; these getters take a config path.
-     */
     public static boolean getBoolean(String s) {
         return sound.getBoolean(s);
     }
