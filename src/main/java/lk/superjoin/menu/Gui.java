@@ -19,24 +19,24 @@ public class Gui implements Listener {
         // Slots 0-3 map to Title, ActionBar, Lightning and Particle. A true flag shows the "off"
         // pane, false the "on" pane.
         if(PlayerDataFile.getData(p).getBoolean("Title")){
-            inv.setItem(0, Items.none);
+            inv.setItem(0, Items.titleOff);
         }else{
-            inv.setItem(0, Items.on);
+            inv.setItem(0, Items.titleOn);
         }
         if(PlayerDataFile.getData(p).getBoolean("ActionBar")){
-            inv.setItem(1, Items.none_2);
+            inv.setItem(1, Items.actionBarOff);
         }else{
-            inv.setItem(1, Items.on_2);
+            inv.setItem(1, Items.actionBarOn);
         }
         if(PlayerDataFile.getData(p).getBoolean("Lightning")){
-            inv.setItem(2, Items.none_3);
+            inv.setItem(2, Items.lightningOff);
         }else{
-            inv.setItem(2, Items.on_3);
+            inv.setItem(2, Items.lightningOn);
         }
         if(PlayerDataFile.getData(p).getBoolean("Particle")){
-            inv.setItem(3, Items.none_4);
+            inv.setItem(3, Items.particleOff);
         }else{
-            inv.setItem(3, Items.on_4);
+            inv.setItem(3, Items.particleOn);
         }
         p.openInventory(inv);
     }
