@@ -20,10 +20,10 @@ public class Message {
         // Hover text is used only when the server version string names Spigot or Paper; otherwise
         // a plain broadcast is sent.
         if(Config.getBoolean("Message.useText") && (Bukkit.getVersion().contains("Spigot") || Bukkit.getVersion().contains("Paper"))) {
-            TextComponent msg = new TextComponent(PapiHook.sendMsg(p, Config.getString("Message.Join")));
+            TextComponent msg = new TextComponent(PapiHook.setPlaceholders(p, Config.getString("Message.Join")));
             // The text list becomes one hover text, one line per entry.
             String text = StringUtils.join(Config.getStringList("Message.text"), "\n");
-            msg.setHoverEvent(new HoverEvent(HoverEvent.Action.SHOW_TEXT, new ComponentBuilder(PapiHook.sendMsg(p, text)).create()));
+            msg.setHoverEvent(new HoverEvent(HoverEvent.Action.SHOW_TEXT, new ComponentBuilder(PapiHook.setPlaceholders(p, text)).create()));
             // Gathers the players of every loaded world so each gets the hover message.
             List<Player> l = new ArrayList<>();
             for (World w : Bukkit.getWorlds()) {
@@ -33,11 +33,11 @@ public class Message {
                 pp.spigot().sendMessage(msg);
             }
         }else {
-            Bukkit.broadcastMessage(PapiHook.sendMsg(p, Config.getString("Message.Join")));
+            Bukkit.broadcastMessage(PapiHook.setPlaceholders(p, Config.getString("Message.Join")));
         }
     }
     public static void sendQuitMessage(Player p){
         // The quit message never has hover text.
-        Bukkit.broadcastMessage(PapiHook.sendMsg(p, Config.getString("Message.Left")));
+        Bukkit.broadcastMessage(PapiHook.setPlaceholders(p, Config.getString("Message.Left")));
     }
 }

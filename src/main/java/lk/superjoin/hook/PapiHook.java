@@ -13,7 +13,7 @@ public class PapiHook {
      * Placeholders are filled only when PlaceholderAPI is enabled and Settings.PlaceholderAPI is
      * on. '&' always becomes '§'.
      */
-    public static String sendMsg(Player p, String s){
+    public static String setPlaceholders(Player p, String s){
         if(Bukkit.getPluginManager().isPluginEnabled("PlaceholderAPI") && Config.getBoolean("Settings.PlaceholderAPI")){
             return PlaceholderAPI.setPlaceholders(p,s).replace("&","§");
         }else{

@@ -46,7 +46,7 @@ public class ActionBarSender {
 			return;
 		}
 		if (Config.getBoolean("ActionBar.use") && (p.hasPermission("superjoin.use.actionbar") || p.isOp())) {
-			makeActionBar(p, PapiHook.sendMsg(p, Config.getString("ActionBar.text")));
+			makeActionBar(p, PapiHook.setPlaceholders(p, Config.getString("ActionBar.text")));
 		}
 	}
 
@@ -68,7 +68,7 @@ public class ActionBarSender {
 				if (pa == p) {
 					continue;
 				}
-				makeActionBar(pa, PapiHook.sendMsg(p, ActionBarConfig.getString("GolbalActionBar.text")));
+				makeActionBar(pa, PapiHook.setPlaceholders(p, ActionBarConfig.getString("GolbalActionBar.text")));
 			}
 		}
 	}

@@ -88,12 +88,12 @@ public class TitleSender {
 			return;
 		}
 		if (TitleConfig.getBoolean("MainTitle.use") && (p.hasPermission("superjoin.use.title") || p.isOp())) {
-			sendMainTitle(p, PapiHook.sendMsg(p, TitleConfig.getString("MainTitle.Title")),
+			sendMainTitle(p, PapiHook.setPlaceholders(p, TitleConfig.getString("MainTitle.Title")),
 					TitleConfig.getInt("MainTitle.fadein"), TitleConfig.getInt("MainTitle.stay"),
 					TitleConfig.getInt("MainTitle.fadeout"));
 		}
 		if (TitleConfig.getBoolean("SubTitle.use") && (p.hasPermission("superjoin.use.title") || p.isOp())) {
-			sendSubTitle(p, PapiHook.sendMsg(p, TitleConfig.getString("SubTitle.Title")),
+			sendSubTitle(p, PapiHook.setPlaceholders(p, TitleConfig.getString("SubTitle.Title")),
 					TitleConfig.getInt("SubTitle.fadein"), TitleConfig.getInt("SubTitle.stay"),
 					TitleConfig.getInt("SubTitle.fadeout"));
 		}
@@ -107,8 +107,8 @@ public class TitleSender {
 			return;
 		}
 		if (Config.getBoolean("Title.use") && (p.hasPermission("superjoin.use.title") || p.isOp())) {
-			sendTitle(p, PapiHook.sendMsg(p, Config.getString("Title.Title")),
-					PapiHook.sendMsg(p, Config.getString("Title.Subtitle")), Config.getInt("Title.fadein"),
+			sendTitle(p, PapiHook.setPlaceholders(p, Config.getString("Title.Title")),
+					PapiHook.setPlaceholders(p, Config.getString("Title.Subtitle")), Config.getInt("Title.fadein"),
 					Config.getInt("Title.stay"), Config.getInt("Title.fadeout"));
 		}
 	}
@@ -131,8 +131,8 @@ public class TitleSender {
 				if (pa == p) {
 					continue;
 				}
-				sendTitle(pa, PapiHook.sendMsg(p, TitleConfig.getString("GolbalTitle.Title")),
-						PapiHook.sendMsg(p, TitleConfig.getString("GolbalTitle.SubTitle")),
+				sendTitle(pa, PapiHook.setPlaceholders(p, TitleConfig.getString("GolbalTitle.Title")),
+						PapiHook.setPlaceholders(p, TitleConfig.getString("GolbalTitle.SubTitle")),
 						TitleConfig.getInt("GolbalTitle.fadein"), TitleConfig.getInt("GolbalTitle.stay"),
 						TitleConfig.getInt("GolbalTitle.fadeout"));
 			}
