@@ -12,7 +12,7 @@ import org.bukkit.craftbukkit.v1_12_R1.CraftServer;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 5: with AuthMe, the join effects wait for the login. */
+/** With AuthMe, the join effects wait for the login. */
 class AuthMeTest {
     @TempDir
     static File dir;

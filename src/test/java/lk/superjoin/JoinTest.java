@@ -14,7 +14,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Jobs 2-4 and 6: join effects, sync and async, the quit message and placeholders. */
+/** Join effects, sync and async, the quit message and placeholders. */
 class JoinTest {
     static final String AT = " at world 0.0,64.0,0.0";
     @TempDir

@@ -18,7 +18,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Jobs 7-9: /smenu, menu clicks and /sreload. */
+/** /smenu, menu clicks and /sreload. */
 class MenuTest {
     static final String MENU = "menu: SuperJoin功能选择菜单 [0] §%sTitle已%s [1] §aActionBar已开启 [2] §%s登陆闪电已%s [3] §a登陆特效已开启";
     @TempDir

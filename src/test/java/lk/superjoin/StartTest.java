@@ -14,7 +14,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 1: the start, in the stand-in server with no other plug-in. */
+/** The start, in the stand-in server with no other plug-in. */
 class StartTest {
     @TempDir
     static File dir;
